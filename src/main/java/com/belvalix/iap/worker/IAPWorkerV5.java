@@ -67,6 +67,7 @@ public class IAPWorkerV5 extends IAPWorker {
                 if (skuDetailsList == null || skuDetailsList.size() <= 0) {
                     // 未获取到任何的商品
                     IAPLogger.log("IAPWorkerV5", "queryProducts", "未查询到任何商品。");
+                    this.isProductSyncing = false;
                     return;
                 }
                 // Each entry is stored twice: as IAPProductInfo for the delegate, and as raw

@@ -79,6 +79,7 @@ public class IAPWorkerV6 extends IAPWorker {
                 if (productDetailsList.size() <= 0) {
                     // 未获取到任何的商品
                     IAPLogger.log("IAPWorkerV6", "queryProducts", "未查询到任何商品。");
+                    this.isProductSyncing = false;
                     return;
                 }
 

@@ -1,0 +1,23 @@
+/* Stand-in for Bigo Ads (an ad service, not rebuilt here): an interstitial request. */
+package sg.bigo.ads.api;
+
+public class InterstitialAdRequest {
+    final String slotId;
+
+    private InterstitialAdRequest(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public static class Builder {
+        private String slotId;
+
+        public Builder withSlotId(String slotId) {
+            this.slotId = slotId;
+            return this;
+        }
+
+        public InterstitialAdRequest build() {
+            return new InterstitialAdRequest(slotId);
+        }
+    }
+}
