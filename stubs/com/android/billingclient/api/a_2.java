@@ -37,12 +37,17 @@ public class a_2 {
     static final List<PurchaseHistoryRecord> history = new ArrayList<>();
     static boolean available = true;
     static boolean productDetailsSupported = true;
-    // The app's listeners, to which the store reports.
-    static k_2 updates;
-    static t.d_2 connection;
+    // The app's client that last connected.
+    static a_2 connected;
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private boolean ready = false;
+    final k_2 updates;
+    t.d_2 connection;
+    boolean ready = false;
+
+    private a_2(k_2 updates) {
+        this.updates = updates;
+    }
 
     public static b_2 g(Context context) {
         return new b_2();
@@ -63,13 +68,13 @@ public class a_2 {
         }
 
         public a_2 a() {
-            updates = listener;
-            return new a_2();
+            return new a_2(listener);
         }
     }
 
     /** Connects to the store. */
     public void l(t.d_2 listener) {
+        connected = this;
         connection = listener;
         main.post(() -> {
             ready = available;

@@ -193,7 +193,7 @@ public abstract class IAPWorker implements k_2 {
                     if (successRunnable != null) successRunnable.run();
                 } else {
                     IAPLogger.log("IAPWorker", "connectToGooglePlay", "连接失败，准备重连. " + billingResult);
-                    backoff.retry(reconnectGooglePlayRunnable);
+                    backoff.retry(() -> connectToGooglePlay(successRunnable));
                 }
             }
         });
