@@ -25,9 +25,11 @@ public class UnityAds {
     /** How the viewer ends an ad: watches it through unless a test has them skip it. */
     public static UnityAdsShowCompletionState viewerEnds = UnityAdsShowCompletionState.COMPLETED;
 
+    /** Set once started; tests may reset it. */
+    public static boolean initialized = false;
+
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static final Set<String> loaded = new HashSet<>();
-    private static boolean initialized = false;
 
     public static boolean isInitialized() {
         return initialized;
