@@ -3,7 +3,8 @@
  * short name the IAP code imports. A local store: it connects, serves the details of the requested
  * products that its catalog holds (stubs/billing-catalog.json, or the file that the system
  * property billing.catalog names) and answers unpaid: a launched flow ends in USER_CANCELED with
- * no purchases. It holds no purchases and no history; only code among the tests puts any in.
+ * no purchases. It sells in-app products only, and holds no purchases and no history; only code
+ * among the tests puts any in.
  */
 package com.android.billingclient.api;
 
@@ -142,13 +143,13 @@ public class a_2 {
 
     /** Queries the purchase history. */
     public void i(t.l_2 params, t.i_2 listener) {
-        List<PurchaseHistoryRecord> records = new ArrayList<>(history);
+        List<PurchaseHistoryRecord> records = "inapp".equals(params.productType) ? new ArrayList<>(history) : new ArrayList<>();
         main.post(() -> listener.a(state(), records));
     }
 
     /** Queries the purchases owned and not consumed. */
     public void j(t.m_2 params, t.j_2 listener) {
-        List<Purchase> owned = new ArrayList<>(purchases);
+        List<Purchase> owned = "inapp".equals(params.productType) ? new ArrayList<>(purchases) : new ArrayList<>();
         main.post(() -> listener.a(state(), owned));
     }
 

@@ -33,7 +33,7 @@ public class IAPConfig {
             }
             consumeAsNonConsume = config.optBoolean("consumeAsNonConsume", false);
             enable = config.optBoolean("enable", false);
-        } catch (JSONException | IllegalArgumentException | NullPointerException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             IAPLogger.log("IAPConfig", "IAPConfig", "配置解析失败，不启用: " + e.getMessage());
             products.clear();
         }
