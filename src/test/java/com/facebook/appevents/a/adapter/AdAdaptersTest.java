@@ -220,10 +220,16 @@ public class AdAdaptersTest {
         banner.bidQueryPrice();
         idle();
         banner.notifyLoss(1.25f);
-        banner.onDestroy();
+        banner.show();
+        View next = adIn(banner.adViewLayout);
+        // The next query's ad replaces the one shown first, which is released.
+        banner.bidQueryPrice();
+        idle();
         ad.performClick();
+        banner.onDestroy();
+        next.performClick();
         assertEquals("notifyLoss(1.25)", ShadowLog.getLogsForTag("BigoAds").get(0).msg);
-        assertEquals(List.of("OnSdkPriceReady 0.75"), game());
+        assertEquals(List.of("OnSdkPriceReady 0.75", "onSdkAdShowing", "OnSdkPriceReady 0.75"), game());
     }
 
     @Test
@@ -258,9 +264,12 @@ public class AdAdaptersTest {
         interstitial.notifyWin(0.5f);
         interstitial.show();
         idle();
+        // Showing the same ad again fails, which closes it for the game.
+        interstitial.show();
+        idle();
         assertEquals("notifyWin(0.5)", ShadowLog.getLogsForTag("BigoAds").get(0).msg);
         assertEquals(List.of("onSdkAdClosed", "onSdkAdStartLoading", "onSdkAdLoaded", "OnSdkPriceReady 0.5",
-                "onSdkAdShowing", "onPauseGameByAd", "onSdkAdClosed"), game());
+                "onSdkAdShowing", "onPauseGameByAd", "onSdkAdClosed", "onSdkAdClosed"), game());
     }
 
     @Test

@@ -121,7 +121,9 @@ public class AdAdapterBannerBigoBid extends AdAdapterBanner implements IAdBiddin
                             return;
                         }
                         // The ad is cached and its listener bound before the price check, so an ad
-                        // that ends in a price error still stays in bannerAdCache.
+                        // that ends in a price error still stays in bannerAdCache. The ad it replaces
+                        // (after a show, the one shown before) is released first.
+                        if (bannerAdCache != null) bannerAdCache.destroy();
                         bannerAdCache = banner;
                         bindAdListener(bannerAdCache);
                         double price;

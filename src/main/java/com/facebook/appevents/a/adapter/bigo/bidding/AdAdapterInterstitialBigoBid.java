@@ -78,6 +78,7 @@ public class AdAdapterInterstitialBigoBid extends AdAdapter implements IAdBiddin
             @Override
             public void onAdError(AdError adError) {
                 adError.getMessage();
+                onSdkAdClosed();
             }
         });
         mInterstitialAd.show();
