@@ -25,8 +25,8 @@ public class IAP {
     }
 
 
-    public void initIAP(String productIdListString) {
-        workerCenter.initIAPConfig(productIdListString);
+    public void initIAP(String configJson) {
+        workerCenter.initIAPConfig(configJson);
     }
 
 

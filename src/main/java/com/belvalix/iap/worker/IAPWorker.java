@@ -33,17 +33,17 @@ import t.m_2;
  * V5 和 V6的差别，相应的功能通过方法重写解决。
  */
 public abstract class IAPWorker implements k_2 {
-    // M1.IAP依赖的其他初始化对象
+    // IAP依赖的其他初始化对象
     protected final IAPIDelegate delegate;
     protected final Activity activity;
     protected IAPData data;
     protected IAPConfig config;
     protected a_2 billingClient;
 
-    // M2.IAP的预加载对象，由子类创建
+    // IAP的预加载对象，由子类创建
     protected IAPProducts products;
 
-    // M3.IAP当前的状态
+    // IAP当前的状态
     private boolean isReady = false;
     protected boolean isProductSyncFinished = false;
     protected boolean isProductSyncing = false;
@@ -52,7 +52,7 @@ public abstract class IAPWorker implements k_2 {
     private String supportVersion;
     private final List<Purchase> parsingPurchases = new ArrayList<>();
 
-    // M4.谷歌GooglePlay重连控制
+    // 谷歌GooglePlay重连控制
     private final ExponentialBackoff backoff = new ExponentialBackoff(999, 1000L, 600000L);
 
     private final Runnable reconnectGooglePlayRunnable = () -> connectToGooglePlay(null);
@@ -169,7 +169,7 @@ public abstract class IAPWorker implements k_2 {
                 .a();
     }
 
-    //region === Group 1: 系统方法 ===
+    //region === 系统方法 ===
 
     /**
      * 连接Google Play
@@ -288,7 +288,7 @@ public abstract class IAPWorker implements k_2 {
 
     //endregion
 
-    //region === Group 2: IAP流程内的子方法 ===
+    //region === IAP流程内的子方法 ===
     protected boolean preCheckPurchasingProduct(String productId) {
         if (!isProductSyncFinished) {
             IAPLogger.log("IAPWorker", "startPurchase", "未能与GooglePlay同步商品，正在重试，请稍后再试.");

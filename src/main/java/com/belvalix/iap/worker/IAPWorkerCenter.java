@@ -55,8 +55,8 @@ public class IAPWorkerCenter {
     /**
      * 外部传递的JSONConfig初始化工作参数
      */
-    public void initIAPConfig(String mJsonStr) {
-        config = new IAPConfig(mJsonStr);
+    public void initIAPConfig(String configJson) {
+        config = new IAPConfig(configJson);
         if (config.isNotEnable()) {
             IAPLogger.log("IAPWorkerCenter", "IAPWorkerCenter", "不启用购买流程，不做任何初始化.");
             worker = new IAPWorkerV5(null, null, null, null);

@@ -51,13 +51,12 @@ public class IAPWorkerV5 extends IAPWorker {
 
         // 开始查询并同步商品
         IAPLogger.log("IAPWorkerV5", "queryProducts", "开始查询商品.");
-        g.a_2 paramsBuilder = g.c();
 
         // 拉取所有消耗品与非消耗品
         IAPProductType[] typeList = {IAPProductType.Consumable, IAPProductType.Non_Consumable};
         // Consumable and non-consumable IDs go into one request, all under the "inapp" type.
         List<String> productIds = this.config.getProductIds(typeList);
-        g queryProductDetailsParams = paramsBuilder.b(productIds).c("inapp").a();
+        g queryProductDetailsParams = g.c().b(productIds).c("inapp").a();
         // Set just before the request so the guard above covers the whole asynchronous wait. The
         // end of the callback clears it.
         this.isProductSyncing = true; // 标记为正在同步
@@ -72,7 +71,7 @@ public class IAPWorkerV5 extends IAPWorker {
                 }
                 // Each entry is stored twice: as IAPProductInfo for the delegate, and as raw
                 // details that startPurchase looks up by ID.
-                for (SkuDetails details : (List<SkuDetails>) skuDetailsList) {
+                for (SkuDetails details : skuDetailsList) {
                     IAPLogger.log("IAPWorkerV5", "queryProducts",
                             "查询到商品: " + details.e() + ": " + details.c());
                     String productId = details.d();

@@ -66,10 +66,9 @@ public class IAPWorkerV6 extends IAPWorker {
             queryProducts.add(product);
         }
 
-        f_2.a_2 paramsBuilder = f_2.a()
-                .b(queryProducts);
-
-        f_2 queryProductDetailsParams = paramsBuilder.a();
+        f_2 queryProductDetailsParams = f_2.a()
+                .b(queryProducts)
+                .a();
         // Set just before the request so repeat calls are ignored until the end of the callback
         // clears it.
         this.isProductSyncing = true; // 标记为正在同步
@@ -84,7 +83,7 @@ public class IAPWorkerV6 extends IAPWorker {
                 }
 
                 String price;
-                for (e_2 details : (List<e_2>) productDetailsList) {
+                for (e_2 details : productDetailsList) {
                     // Without a price object, the literal "Error" is logged and stored as the
                     // price, so callers may see it instead of a formatted amount.
                     if (details.c() != null) {
@@ -131,9 +130,9 @@ public class IAPWorkerV6 extends IAPWorker {
         c_2.b_2 productDetailsParams = c_2.b_2.a().b(productDetail).a();
         // The flow parameters take a list, here holding only this product's details.
         List<c_2.b_2> list = Collections.singletonList(productDetailsParams);
-        c_2 flurParams = c_2.a()
+        c_2 flowParams = c_2.a()
                 .b(list)
                 .a();
-        this.billingClient.f(this.activity, flurParams);
+        this.billingClient.f(this.activity, flowParams);
     }
 }
