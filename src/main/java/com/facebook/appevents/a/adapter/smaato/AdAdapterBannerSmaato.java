@@ -28,8 +28,8 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
     }
 
     @Override
-    public void init(final Activity activity, String app_name_bundle, String adId, int adDimension) {
-        super.init(activity, app_name_bundle, adId, adDimension);
+    public void init(final Activity activity, String adapterKey, String adId, int adapterAdType) {
+        super.init(activity, adapterKey, adId, adapterAdType);
         yi.I("【AD】", "Smaato Banner : " + adId + " : init.");
 
         // Both views are created at init so preloadCacheAd and swap never see a null view after

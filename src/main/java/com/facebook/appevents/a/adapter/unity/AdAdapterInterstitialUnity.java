@@ -20,8 +20,8 @@ public class AdAdapterInterstitialUnity extends AdAdapter {
     }
 
     @Override
-    public void init(Activity activity, String app_name_bundle, String adId, int adBannerLayoutId) {
-        super.init(activity, app_name_bundle, adId, adBannerLayoutId);
+    public void init(Activity activity, String adapterKey, String adId, int adapterAdType) {
+        super.init(activity, adapterKey, adId, adapterAdType);
     }
 
     @Override
@@ -42,7 +42,6 @@ public class AdAdapterInterstitialUnity extends AdAdapter {
         UnityAds.load(adId, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
-                String msg = "ad loaded : [" + placementId + "] _ [" + adId + "]";
                 // The load callback may name another placement, so only a match with adId counts.
                 if (placementId != null && placementId.equals(adId)) {
                     _isLoaded = true;
@@ -69,9 +68,6 @@ public class AdAdapterInterstitialUnity extends AdAdapter {
             UnityAds.show(activity, adId, new UnityAdsShowOptions(),new IUnityAdsShowListener(){
                 @Override
                 public void onUnityAdsShowClick(String placementId) {
-                    String msg ;
-                    msg = "onUnityAdsShowClick: " + placementId;
-
                     onSdkAdClicked();
                     onPauseGameByAd();
                 }
@@ -79,25 +75,16 @@ public class AdAdapterInterstitialUnity extends AdAdapter {
                 @Override
                 public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState finishState) {
                     onSdkAdClosed();
-
-                    String msg;    // Called when the show Unity Ads user interface is hidden.
-                    msg = "onUnityAdsFinish: " + placementId + "  " + finishState.toString();
                 }
 
                 @Override
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                     // A show failure is reported as closed, the same as a finished show.
                     onSdkAdClosed();
-
-                    String msg;
-                    msg = "onUnityAdsShowFailure: " + error.toString() + ", " + message;
                 }
 
                 @Override
                 public void onUnityAdsShowStart(String placementId) {
-                    String msg;
-                    msg = "onUnityAdsStart: " + placementId; // Called when the Unity Ads user interface is shown.
-
                     onPauseGameByAd();
                 }
             });

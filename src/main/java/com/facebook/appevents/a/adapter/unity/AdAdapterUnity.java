@@ -18,9 +18,9 @@ public class AdAdapterUnity extends AdPlatformAdapter {
     }
 
     @Override
-    public void init(Activity activity, int int_adPlatform, String idList) {
-        super.init(activity, int_adPlatform, idList);
-        yi.I("【ad】AdAdapterUnity", "int_adPlatform:" + int_adPlatform + ",idList:" + idList);
+    public void init(Activity activity, int adPlatform, String idList) {
+        super.init(activity, adPlatform, idList);
+        yi.I("【ad】AdAdapterUnity", "int_adPlatform:" + adPlatform + ",idList:" + idList);
         // Test mode is passed as false, so live ads are requested.
         UnityAds.initialize(activity.getApplicationContext(), idList, false, new IUnityAdsInitializationListener() {
             @Override
@@ -29,8 +29,6 @@ public class AdAdapterUnity extends AdPlatformAdapter {
 
             @Override
             public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
-                String msg;
-                msg = "onInitializationFailed: " + error.toString();
             }
         });
     }

@@ -19,8 +19,8 @@ public class AdAdapterVideoUnity extends AdAdapter {
     }
 
     @Override
-    public void init(Activity activity, String app_name_bundle, String adId, int adBannerLayoutId) {
-        super.init(activity, app_name_bundle, adId, adBannerLayoutId);
+    public void init(Activity activity, String adapterKey, String adId, int adapterAdType) {
+        super.init(activity, adapterKey, adId, adapterAdType);
     }
 
     @Override
@@ -38,7 +38,6 @@ public class AdAdapterVideoUnity extends AdAdapter {
         UnityAds.load(adId, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
-                String msg = "ad loaded : [" + placementId + "] _ [" + adId + "]";
                 // Callbacks for other placements are ignored.
                 if (placementId != null && placementId.equals(adId)) {
                     onSdkAdLoaded();
@@ -65,10 +64,6 @@ public class AdAdapterVideoUnity extends AdAdapter {
             UnityAds.show(activity, adId, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                 @Override
                 public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-
-                    String msg ;
-                    msg = "onUnityAdsFinish: " + placementId + "  " + state.toString();
-
                     // Only COMPLETED grants the reward; a skipped show is reported as closed with
                     // no reward.
                     if(state == UnityAds.UnityAdsShowCompletionState.COMPLETED){
@@ -81,18 +76,12 @@ public class AdAdapterVideoUnity extends AdAdapter {
 
                 @Override
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-                    String msg;
-                    msg = "onUnityAdsShowFailure: " + error +", "+ message;
-
                     // A failed show is reported as closed, so no reward is given.
                     onSdkAdClosed();
                 }
 
                 @Override
                 public void onUnityAdsShowStart(String placementId) {
-                    String msg;
-                    msg = "onUnityAdsStart: " + placementId;
-
                     onPauseGameByAd();
                 }
 

@@ -17,8 +17,7 @@ public class AdAdapterBannerVerve extends AdAdapterBanner {
         // Loading needs HyBid initialized; otherwise an error is reported without the
         // start-of-loading event.
         if(!HyBid.isInitialized()) {
-            String errorMsg = "sdk isn't init";
-            onSdkAdLoadError(false, errorMsg);
+            onSdkAdLoadError(false, "sdk isn't init");
             return;
         }
 
@@ -49,7 +48,6 @@ public class AdAdapterBannerVerve extends AdAdapterBanner {
             @Override
             public void onAdLoadFailed(Throwable throwable) {
                 onSdkAdLoadError(false, throwable.getMessage());
-                String errorMsg = "banner preload fail errorMsg : " + throwable.getMessage();
             }
         });
     }
@@ -82,8 +80,8 @@ public class AdAdapterBannerVerve extends AdAdapterBanner {
     }
 
     @Override
-    public void init(final Activity activity, String key, String other, int switchOrientation) {
-        super.init(activity, key, other, switchOrientation);
+    public void init(final Activity activity, String adapterKey, String adId, int adapterAdType) {
+        super.init(activity, adapterKey, adId, adapterAdType);
         // The view needs the activity, so it can only be built here.
         bannerAd = new HyBidBannerAdView(activity);
         hideBanner();

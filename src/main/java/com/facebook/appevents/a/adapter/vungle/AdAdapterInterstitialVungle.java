@@ -7,8 +7,8 @@ import com.facebook.appevents.a.adapter.AdAdapter;
 public class AdAdapterInterstitialVungle extends AdAdapter {
 
     @Override
-    public void init(Activity activity, String pubId, String placementId, int priority) {
-        super.init(activity, pubId, placementId, priority);
+    public void init(Activity activity, String adapterKey, String adId, int adapterAdType) {
+        super.init(activity, adapterKey, adId, adapterAdType);
     }
 
     @Override

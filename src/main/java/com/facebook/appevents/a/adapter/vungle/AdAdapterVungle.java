@@ -10,7 +10,7 @@ import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 public class AdAdapterVungle extends AdPlatformAdapter {
 
     @Override
-    public void init(Activity activity, int priority, String scope) {
-        super.init(activity, priority, scope);
+    public void init(Activity activity, int adPlatform, String idList) {
+        super.init(activity, adPlatform, idList);
     }
 }

@@ -145,8 +145,6 @@ public class AdAdapterBannerBigoBid extends AdAdapterBanner implements IAdBiddin
                     public void onError(AdError error) {//取不到广告
                         if (isHangup) return;
                         isQueryingPrice = false;
-                        error.getMessage();
-                        error.getCode();
                         //超时或无广告
                         OnSdkPriceError("query price fail : " + error.getMessage());
                     }
@@ -189,8 +187,7 @@ public class AdAdapterBannerBigoBid extends AdAdapterBanner implements IAdBiddin
             }
 
             @Override
-            public void onAdError(AdError code) {
-                code.getMessage();
+            public void onAdError(AdError error) {
             }
 
             @Override

@@ -77,7 +77,6 @@ public class AdAdapterInterstitialBigoBid extends AdAdapter implements IAdBiddin
 
             @Override
             public void onAdError(AdError adError) {
-                adError.getMessage();
                 onSdkAdClosed();
             }
         });
@@ -129,8 +128,6 @@ public class AdAdapterInterstitialBigoBid extends AdAdapter implements IAdBiddin
                         // Errors arriving after destructCallback are dropped without a callback.
                         if (isHangup) return;
                         isQueryingPrice = false;
-                        adError.getMessage();
-                        adError.getCode();
                         OnSdkPriceError("query price fail : " + adError.getMessage());
                     }
                 }).build();
