@@ -19,7 +19,7 @@ public class IAPProducts {
         return productInfos.get(productId);
     }
 
-    public boolean hasProjectId(String productId) {
+    public boolean hasProductId(String productId) {
         return productInfos.containsKey(productId);
     }
 }

@@ -296,7 +296,7 @@ public abstract class IAPWorker implements k_2 {
             queryProducts();
             return false;
         }
-        if (!products.hasProjectId(productId)) {
+        if (!products.hasProductId(productId)) {
             String errorMsg = "未找到ProductId: " + productId;
             IAPLogger.log("IAPWorker", "startPurchase", errorMsg);
             activity.runOnUiThread(() -> delegate.onProductPurchaseFail(productId, IAPErrorCode.ProductNotExist.getErrorCode(), errorMsg));
